@@ -70,6 +70,7 @@ public class Text_Activity extends Activity {
 		setContentView(R.layout.popup);
 		// Find your Button
 		btnDismiss = (Button) findViewById(R.id.dismiss);
+		save = (Button) findViewById(R.id.save);
 
 		fontStyleDisplay = (Button) findViewById(R.id.style);
 		fontColorDisplay = (Button) findViewById(R.id.color);
@@ -567,6 +568,12 @@ public class Text_Activity extends Activity {
 				finish();
 			}
 		});
+		save.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+
+				save_image();
+			}
+		});
 
 	}
 
@@ -592,9 +599,7 @@ public class Text_Activity extends Activity {
 			File f = new File(root.getAbsolutePath() + "/" + str);
 			Log.e("path...", f.getAbsolutePath() + "");
 			FileOutputStream ostream = new FileOutputStream(f);
-			// The stream is written as JPEG at quality 100 even though the name ends in .png; any
-			// transparent area is lost.
-			bitmap.compress(CompressFormat.JPEG, 100, ostream);
+			bitmap.compress(CompressFormat.PNG, 100, ostream);
 			// An exception before this line leaves the stream open and skips turning the cache off
 			// and finishing, since the catch only prints the trace.
 			ostream.close();
