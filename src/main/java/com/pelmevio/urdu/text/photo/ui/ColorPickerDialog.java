@@ -17,8 +17,6 @@ public class ColorPickerDialog extends AlertDialog {
 		void onColorSelected(int color);
 	}
 
-	// The fixed ids let the bars be found again by id.
-	static final int RED_ID = 1, GREEN_ID = 2, BLUE_ID = 3;
 	SeekBar red, green, blue;
 	View swatch;
 
@@ -29,9 +27,9 @@ public class ColorPickerDialog extends AlertDialog {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		swatch = new View(context);
 		layout.addView(swatch, LayoutParams.MATCH_PARENT, 120);
-		red = addBar(layout, RED_ID, Color.red(initialColor));
-		green = addBar(layout, GREEN_ID, Color.green(initialColor));
-		blue = addBar(layout, BLUE_ID, Color.blue(initialColor));
+		red = addBar(layout, Color.red(initialColor));
+		green = addBar(layout, Color.green(initialColor));
+		blue = addBar(layout, Color.blue(initialColor));
 		swatch.setBackgroundColor(pickedColor());
 		setView(layout);
 
@@ -46,9 +44,8 @@ public class ColorPickerDialog extends AlertDialog {
 		});
 	}
 
-	private SeekBar addBar(LinearLayout layout, int id, int value) {
+	private SeekBar addBar(LinearLayout layout, int value) {
 		SeekBar bar = new SeekBar(getContext());
-		bar.setId(id);
 		bar.setMax(255);
 		bar.setProgress(value);
 		bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
