@@ -253,6 +253,8 @@ public class Text_Activity extends Activity {
 				// styles, so choosing a font overwrites the style code and the reverse.
 				type = 7;
 				normal.setBackgroundResource(R.drawable.btn_normal);
+				italic.setBackgroundResource(R.drawable.btn_italics);
+				boldItalic.setBackgroundResource(R.drawable.btn_bold_italics);
 				// Passing a null family applies the style to the default typeface, so any font
 				// chosen from the font list is dropped.
 				alertText.setTypeface(null, Typeface.BOLD);
@@ -266,6 +268,8 @@ public class Text_Activity extends Activity {
 			public void onClick(View v) {
 				type = 8;
 				normal.setBackgroundResource(R.drawable.btn_normal);
+				bold.setBackgroundResource(R.drawable.btn_bold);
+				boldItalic.setBackgroundResource(R.drawable.btn_bold_italics);
 				alertText.setTypeface(null, Typeface.ITALIC);
 				italic.setBackgroundResource(R.drawable.btn_italics_hover);
 
@@ -277,6 +281,8 @@ public class Text_Activity extends Activity {
 			public void onClick(View v) {
 				type = 9;
 				normal.setBackgroundResource(R.drawable.btn_normal);
+				bold.setBackgroundResource(R.drawable.btn_bold);
+				italic.setBackgroundResource(R.drawable.btn_italics);
 				alertText.setTypeface(null, Typeface.BOLD_ITALIC);
 				boldItalic.setBackgroundResource(R.drawable.btn_bold_italics_hover);
 
@@ -289,8 +295,8 @@ public class Text_Activity extends Activity {
 				type = 10;
 				alertText.setTypeface(null, Typeface.NORMAL);
 				
-				// Only the normal button resets the other three highlights; bold, italic and bold
-				// italic each reset only the normal button.
+				// Each style button highlights itself and resets the other three, as only one
+				// style applies at a time.
 				normal.setBackgroundResource(R.drawable.btn_normal_hover);
 				boldItalic.setBackgroundResource(R.drawable.btn_bold_italics);
 				italic.setBackgroundResource(R.drawable.btn_italics);
@@ -600,8 +606,8 @@ public class Text_Activity extends Activity {
 			Log.e("path...", f.getAbsolutePath() + "");
 			FileOutputStream ostream = new FileOutputStream(f);
 			bitmap.compress(CompressFormat.PNG, 100, ostream);
-			// An exception before this line leaves the stream open and skips turning the cache off
-			// and finishing, since the catch only prints the trace.
+			// An exception before this line leaves the stream open; the catch turns the cache off
+			// and tells the user the image was not saved.
 			ostream.close();
 
 			// Scanning the saved file makes it appear in the media store; the callback only logs
@@ -625,6 +631,9 @@ public class Text_Activity extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			TextContainer.setDrawingCacheEnabled(false);
+			Toast.makeText(Text_Activity.this, "Image not saved",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 

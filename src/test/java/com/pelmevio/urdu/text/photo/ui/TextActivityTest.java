@@ -177,7 +177,7 @@ public class TextActivityTest {
 		assertEquals(Typeface.ITALIC, text.getTypeface().getStyle());
 		click(R.id.boldItalic);
 		assertEquals(Typeface.BOLD_ITALIC, text.getTypeface().getStyle());
-		assertBackgrounds(R.drawable.btn_bold_hover, R.drawable.btn_italics_hover,
+		assertBackgrounds(R.drawable.btn_bold, R.drawable.btn_italics,
 				R.drawable.btn_bold_italics_hover, R.drawable.btn_normal);
 		click(R.id.normal);
 		// A null family with the normal style leaves the default typeface, which the paint holds as null.
