@@ -119,19 +119,18 @@ public class Text_Activity extends Activity {
 		fontStyleDisplay.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// 0 is View.VISIBLE and 8 is View.GONE: the style and font panels show and the
-				// shadow colour panel is removed from the layout.
-				styles.setVisibility(0);
-				fonts.setVisibility(0);
-				shadowcolor.setVisibility(8);
+				// The style and font panels show and the shadow colour panel leaves the layout.
+				styles.setVisibility(View.VISIBLE);
+				fonts.setVisibility(View.VISIBLE);
+				shadowcolor.setVisibility(View.GONE);
 			}
 		});
 		fontColorDisplay.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				styles.setVisibility(8);
-				fonts.setVisibility(8);
-				shadowcolor.setVisibility(0);
+				styles.setVisibility(View.GONE);
+				fonts.setVisibility(View.GONE);
+				shadowcolor.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -721,7 +720,7 @@ public class Text_Activity extends Activity {
 	private int showColorPickerDialogDemoo() {
 
 		// The picker opens on opaque white, whatever colour the text currently has.
-		int mDefaultColor = 0xFFFFFFFF;
+		int mDefaultColor = Color.WHITE;
 
 		@SuppressWarnings("unused")
 		ColorPickerDialog dialog = new ColorPickerDialog(this, mDefaultColor,
@@ -740,7 +739,7 @@ public class Text_Activity extends Activity {
 	// colour picker for the shadow colour
 	private int showColorPickerDialogDemo() {
 
-		int mDefaultColor = 0xFFFFFFFF;
+		int mDefaultColor = Color.WHITE;
 
 		@SuppressWarnings("unused")
 		ColorPickerDialog dialog = new ColorPickerDialog(this, mDefaultColor,
