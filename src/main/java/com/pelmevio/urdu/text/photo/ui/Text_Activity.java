@@ -151,14 +151,14 @@ public class Text_Activity extends Activity {
 
 				// Progress minus 50 turns the bar into a signed offset, so 0 gives -50, 50 gives 0
 				// and 100 gives +50 on the x axis; prog and dx hold the same value.
-				prog = ((progress - 50));
+				prog = progress - 50;
 				// setShadowLayer replaces the whole shadow, so radius, dy and dilogColor are
 				// passed back in from the static fields to keep the other three settings when only
 				// x moves.
 				alertText.setShadowLayer(radius, prog, dy, dilogColor);
 				// dx is stored after drawing so the other bars and colour buttons reuse this
 				// offset when they redraw the shadow.
-				dx = (progress - 50);
+				dx = progress - 50;
 			}
 		});
 		sk2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -177,7 +177,7 @@ public class Text_Activity extends Activity {
 				// Same centring as the x bar: progress 20 gives a y offset of -30, drawn with the
 				// x offset already kept in dx.
 				alertText.setShadowLayer(radius, dx, progress1 - 50, dilogColor);
-				dy = (progress1 - 50);
+				dy = progress1 - 50;
 			}
 		});
 
@@ -197,10 +197,10 @@ public class Text_Activity extends Activity {
 
 				// The radius is the raw progress with no centring, so progress 0 gives radius 0,
 				// and on Android a zero radius removes the shadow layer until the bar moves again.
-				alertText.setShadowLayer(progress + 0f, dx, dy, dilogColor);
+				alertText.setShadowLayer(progress, dx, dy, dilogColor);
 				// radius starts at 1.5, so until this bar is touched the other shadow controls
 				// draw with that radius.
-				radius = progress + 0f;
+				radius = progress;
 			}
 		});
 
@@ -220,7 +220,7 @@ public class Text_Activity extends Activity {
 				// setTextSize takes scaled pixels here, so progress 0 gives zero-size text;
 				// sizeofText keeps the value for other code that reads the static field.
 				alertText.setTextSize(progress);
-				sizeofText = (progress);
+				sizeofText = progress;
 			}
 		});
 
@@ -615,7 +615,7 @@ public class Text_Activity extends Activity {
 					this,
 					new String[] { f.toString() },
 					null,
-					new android.media.MediaScannerConnection.OnScanCompletedListener() {
+					new MediaScannerConnection.OnScanCompletedListener() {
 						@Override
 						public void onScanCompleted(String path, Uri uri) {
 							Log.i("ExternalStorage", "Scanned " + path + ":");
@@ -722,7 +722,6 @@ public class Text_Activity extends Activity {
 		// The picker opens on opaque white, whatever colour the text currently has.
 		int mDefaultColor = Color.WHITE;
 
-		@SuppressWarnings("unused")
 		ColorPickerDialog dialog = new ColorPickerDialog(this, mDefaultColor,
 				new ColorPickerDialog.OnColorSelectedListener() {
 
@@ -741,7 +740,6 @@ public class Text_Activity extends Activity {
 
 		int mDefaultColor = Color.WHITE;
 
-		@SuppressWarnings("unused")
 		ColorPickerDialog dialog = new ColorPickerDialog(this, mDefaultColor,
 				new ColorPickerDialog.OnColorSelectedListener() {
 
