@@ -47,8 +47,8 @@ public class Text_Activity extends Activity {
 	private static final int DLG_EXAMPLE2 = 1;
 	private static final String TAG = "DialogActivity";
 	static float mFocusY = 0, dx, dy, radius = 1.5f;
-	static int scolor, dilogColor = Color.BLACK;
-	static int dilogColorFont = Color.BLACK;
+	static int scolor, shadowColor = Color.BLACK;
+	static int textColor = Color.BLACK;
 	Button btnDismiss, save, alertBox, boldItalic;
 	Button fontColorDisplay, fontStyleDisplay, bold, italic, normal,
 			scol7;
@@ -152,10 +152,10 @@ public class Text_Activity extends Activity {
 				// Progress minus 50 turns the bar into a signed offset, so 0 gives -50, 50 gives 0
 				// and 100 gives +50 on the x axis; prog and dx hold the same value.
 				prog = progress - 50;
-				// setShadowLayer replaces the whole shadow, so radius, dy and dilogColor are
+				// setShadowLayer replaces the whole shadow, so radius, dy and shadowColor are
 				// passed back in from the static fields to keep the other three settings when only
 				// x moves.
-				alertText.setShadowLayer(radius, prog, dy, dilogColor);
+				alertText.setShadowLayer(radius, prog, dy, shadowColor);
 				// dx is stored after drawing so the other bars and colour buttons reuse this
 				// offset when they redraw the shadow.
 				dx = progress - 50;
@@ -176,7 +176,7 @@ public class Text_Activity extends Activity {
 					boolean fromUser) {
 				// Same centring as the x bar: progress 20 gives a y offset of -30, drawn with the
 				// x offset already kept in dx.
-				alertText.setShadowLayer(radius, dx, progress1 - 50, dilogColor);
+				alertText.setShadowLayer(radius, dx, progress1 - 50, shadowColor);
 				dy = progress1 - 50;
 			}
 		});
@@ -197,7 +197,7 @@ public class Text_Activity extends Activity {
 
 				// The radius is the raw progress with no centring, so progress 0 gives radius 0,
 				// and on Android a zero radius removes the shadow layer until the bar moves again.
-				alertText.setShadowLayer(progress, dx, dy, dilogColor);
+				alertText.setShadowLayer(progress, dx, dy, shadowColor);
 				// radius starts at 1.5, so until this bar is touched the other shadow controls
 				// draw with that radius.
 				radius = progress;
@@ -363,9 +363,9 @@ public class Text_Activity extends Activity {
 			public void onClick(View v) {
 
 				color = 7;
-				// The picker result goes to dilogColorFont; the returned value is the static color
+				// The picker result goes to textColor; the returned value is the static color
 				// field, which is 7 at this point, not the picked colour.
-				showColorPickerDialogDemoo();
+				showTextColorPickerDialog();
 
 			}
 		});
@@ -380,9 +380,9 @@ public class Text_Activity extends Activity {
 
 				alertText.setShadowLayer(radius, dx, dy,
 						Color.parseColor("#000000"));
-				// dilogColor is the shadow colour reused by the seek bars, so each preset must
+				// shadowColor is the shadow colour reused by the seek bars, so each preset must
 				// store it as well as draw it.
-				dilogColor = Color.parseColor("#000000");
+				shadowColor = Color.parseColor("#000000");
 
 			}
 		});
@@ -395,7 +395,7 @@ public class Text_Activity extends Activity {
 
 				alertText.setShadowLayer(radius, dx, dy,
 						Color.parseColor("#ff5733"));
-				dilogColor = Color.parseColor("#ff5733");
+				shadowColor = Color.parseColor("#ff5733");
 			}
 		});
 		scol3.setOnClickListener(new OnClickListener() {
@@ -406,7 +406,7 @@ public class Text_Activity extends Activity {
 				scolor = 3;
 				alertText.setShadowLayer(radius, dx, dy,
 						Color.parseColor("#fff133"));
-				dilogColor = Color.parseColor("#fff133");
+				shadowColor = Color.parseColor("#fff133");
 			}
 		});
 		scol4.setOnClickListener(new OnClickListener() {
@@ -418,7 +418,7 @@ public class Text_Activity extends Activity {
 
 				alertText.setShadowLayer(radius, dx, dy,
 						Color.parseColor("#56ff33"));
-				dilogColor = Color.parseColor("#56ff33");
+				shadowColor = Color.parseColor("#56ff33");
 			}
 		});
 		scol5.setOnClickListener(new OnClickListener() {
@@ -430,7 +430,7 @@ public class Text_Activity extends Activity {
 
 				alertText.setShadowLayer(radius, dx, dy,
 						Color.parseColor("#0d44fa"));
-				dilogColor = Color.parseColor("#0d44fa");
+				shadowColor = Color.parseColor("#0d44fa");
 			}
 		});
 		scol6.setOnClickListener(new OnClickListener() {
@@ -442,7 +442,7 @@ public class Text_Activity extends Activity {
 
 				alertText.setShadowLayer(radius, dx, dy,
 						Color.parseColor("#fa0de9"));
-				dilogColor = Color.parseColor("#fa0de9");
+				shadowColor = Color.parseColor("#fa0de9");
 
 			}
 		});
@@ -452,9 +452,9 @@ public class Text_Activity extends Activity {
 			public void onClick(View v) {
 
 				scolor = 7;
-				// Opens the shadow colour picker; the chosen colour is stored in dilogColor by its
+				// Opens the shadow colour picker; the chosen colour is stored in shadowColor by its
 				// callback.
-				showColorPickerDialogDemo();
+				showShadowColorPickerDialog();
 			}
 		});
 
@@ -717,7 +717,7 @@ public class Text_Activity extends Activity {
 	}
 
 	// colour picker for the text colour
-	private int showColorPickerDialogDemoo() {
+	private int showTextColorPickerDialog() {
 
 		// The picker opens on opaque white, whatever colour the text currently has.
 		int mDefaultColor = Color.WHITE;
@@ -728,7 +728,7 @@ public class Text_Activity extends Activity {
 					@Override
 					public void onColorSelected(int color) {
 						alertText.setTextColor(color);
-						dilogColorFont = color;
+						textColor = color;
 					}
 				});
 		dialog.show();
@@ -736,7 +736,7 @@ public class Text_Activity extends Activity {
 	}
 
 	// colour picker for the shadow colour
-	private int showColorPickerDialogDemo() {
+	private int showShadowColorPickerDialog() {
 
 		int mDefaultColor = Color.WHITE;
 
@@ -748,7 +748,7 @@ public class Text_Activity extends Activity {
 						// The picked colour is drawn with the current radius and offsets and saved
 						// so later bar moves keep it.
 						alertText.setShadowLayer(radius, dx, dy, color);
-						dilogColor = color;
+						shadowColor = color;
 					}
 				});
 		dialog.show();
